@@ -1,0 +1,5 @@
+package lornezo.dongvat.congchua.be.tap.tomau;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
