@@ -1067,7 +1067,7 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 			pixels = new int[width * height];
 
-			image.getPixels(pixels, 0, width, 1, 1, width - 1, height - 1);
+			image.getPixels(pixels, 0, width, 0, 0, width, height);
 		}
 
 		public void useImage(Bitmap img) {
@@ -1080,7 +1080,7 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 			pixels = new int[width * height];
 
-			image.getPixels(pixels, 0, width, 1, 1, width - 1, height - 1);
+			image.getPixels(pixels, 0, width, 0, 0, width, height);
 		}
 
 		protected void prepare() {
@@ -1146,7 +1146,7 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 					upPxIdx++;
 				}
 			}
-			image.setPixels(pixels, 0, width, 1, 1, width - 1, height - 1);
+			image.setPixels(pixels, 0, width, 0, 0, width, height);
 		}
 
 		/**
