@@ -1,8 +1,6 @@
 package lornezo.dongvat.congchua.be.tap.tomau;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -17,9 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DisplayImageActivityTest {
 	static void saveColoured(FillColorActivity activity, ImageView swatch) {
-		swatch.performClick();
-		Bitmap picture = activity.mBitmap2;
-		FillColorActivityTest.tap(activity, picture.getWidth() / 2, picture.getHeight() / 2);
+		FillColorActivityTest.colourCentre(activity, swatch);
 		FillColorActivityTest.menu(activity, R.id.action_save);
 	}
 
@@ -43,9 +39,7 @@ public class DisplayImageActivityTest {
 		assertEquals(3, found);
 
 		screen.onBackPressed();
-		assertEquals(FillColorActivity.class.getName(),
-				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(screen.isFinishing());
+		FillColorActivityTest.assertOpened(screen, FillColorActivity.class);
 	}
 
 	@Test

@@ -3,10 +3,10 @@ package lornezo.dongvat.congchua.be.tap.tomau;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
@@ -64,6 +64,12 @@ public class FillColorActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Picks a swatch and fills the area at the centre of the picture with it. */
+	static void colourCentre(FillColorActivity activity, ImageView swatch) {
+		swatch.performClick();
+		tap(activity, activity.mBitmap2.getWidth() / 2, activity.mBitmap2.getHeight() / 2);
+	}
+
 	static void menu(FillColorActivity activity, int id) {
 		assertTrue(activity.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, id, 0));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -79,6 +85,11 @@ public class FillColorActivityTest {
 		assertEquals(DataSource.toDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength()),
 				shadowOf(activity.mediaPlayer).getDataSource());
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.mediaPlayer).getState());
+	}
+
+	static void assertOpened(Activity from, Class<?> next) {
+		assertEquals(next.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(from.isFinishing());
 	}
 
 	/** Centre colour of a picture as drawn in its resource. */
@@ -133,12 +144,10 @@ public class FillColorActivityTest {
 	@Test
 	public void tapFillsTheTappedAreaWithChosenColour() {
 		FillColorActivity activity = open("3");
-		activity.btn_mau3.performClick();
-		Bitmap picture = activity.mBitmap2;
-		tap(activity, picture.getWidth() / 2, picture.getHeight() / 2);
+		colourCentre(activity, activity.btn_mau3);
 
-		assertEquals(Color.RED, centre(picture));
-		assertEquals(Color.WHITE, picture.getPixel(0, 0));
+		assertEquals(Color.RED, centre(activity.mBitmap2));
+		assertEquals(Color.WHITE, activity.mBitmap2.getPixel(0, 0));
 		assertPlayed(activity, R.raw.pip2);
 	}
 
@@ -178,8 +187,7 @@ public class FillColorActivityTest {
 
 		menu(activity, item);
 		answer(AlertDialog.BUTTON_POSITIVE);
-		assertEquals(next.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(activity.isFinishing());
+		assertOpened(activity, next);
 	}
 
 	@Test
@@ -195,8 +203,7 @@ public class FillColorActivityTest {
 	@Test
 	public void saveWritesColouredPictureAndShowsSavedWorks() {
 		FillColorActivity activity = open("5");
-		activity.btn_mau9.performClick();
-		tap(activity, activity.mBitmap2.getWidth() / 2, activity.mBitmap2.getHeight() / 2);
+		colourCentre(activity, activity.btn_mau9);
 		menu(activity, R.id.action_save);
 		assertPlayed(activity, R.raw.chupanh);
 
@@ -205,9 +212,7 @@ public class FillColorActivityTest {
 		assertTrue(saved[0].getName().matches("SAVE_[-0-9]+\\.png"));
 		assertTrue(near(Color.BLUE, centre(BitmapFactory.decodeFile(saved[0].getPath()))));
 		assertTrue(ShadowToast.getTextOfLatestToast().endsWith("/BeToMau/" + saved[0].getName()));
-		assertEquals(DisplayImageActivity.class.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(activity.isFinishing());
+		assertOpened(activity, DisplayImageActivity.class);
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package lornezo.dongvat.congchua.be.tap.tomau;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,9 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ListChonAnhTest {
 	static Intent opened(ListChonAnh picker) {
-		Intent next = shadowOf(picker).getNextStartedActivity();
-		assertEquals(FillColorActivity.class.getName(), next.getComponent().getClassName());
-		assertTrue(picker.isFinishing());
+		Intent next = shadowOf(picker).peekNextStartedActivity();
+		FillColorActivityTest.assertOpened(picker, FillColorActivity.class);
 		return next;
 	}
 
