@@ -267,8 +267,9 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 	NutColor=btn_mau1.getWidth();
 	// The selected swatch is one eighth bigger: NutColor 64 gives 64 + 8 = 72.
 	NutColorSelect=NutColor+(NutColor/8);
-	// While BamSeting is 0, every focus gain loads the picture again and adds another MyView.
-	if(BamSeting==0){
+	// While BamSeting is 0, the first focus change that sizes the layout loads the picture and adds
+	// its MyView. Later focus changes keep that view and the colouring done on it.
+	if(BamSeting==0 && myView==null){
 		LoadAnhVaoKhung();
 	}
 
@@ -408,13 +409,14 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 	                afd.getDeclaredLength());
 	        mediaPlayer.prepare();
 	        mediaPlayer.start();
-	        afd.close();
 	    } catch (IllegalArgumentException e) {
 	        Log.e("", "Unable to play audio queue do to exception: " + e.getMessage(), e);
 	    } catch (IllegalStateException e) {
 	        Log.e("", "Unable to play audio queue do to exception: " + e.getMessage(), e);
 	    } catch (IOException e) {
 	        Log.e("", "Unable to play audio queue do to exception: " + e.getMessage(), e);
+	    } finally {
+	        try { afd.close(); } catch (IOException e) {}
 	    }
 	}
 
@@ -423,12 +425,12 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 	protected void onDestroy() {
 	super.onDestroy();
 	DestroyBitmap();
+	mediaPlayer.release();
 	System.gc();
 
 
 	}
 	void DestroyBitmap(){
-	super.onDestroy();
 	if(mBitmap!=null)
 	{
 	mBitmap.recycle();
@@ -1234,25 +1236,25 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 	void ChupAnhManHinh(View v1){
 		adView.destroy();
 		  Calendar c = Calendar.getInstance();
-		    // Calendar.MONTH counts from 0 and HOUR is on a 12-hour clock, so 2 and 14 o'clock
-		    // both give 2. Two saves in the same second write to the same path.
+		    // Calendar.MONTH counts from 0. Two saves in the same second write to the same path.
 		    int giay = c.get(Calendar.SECOND);
 		    int nam = c.get(Calendar.YEAR);
 		    int thang = c.get(Calendar.MONTH);
 		    int ngay = c.get(Calendar.DATE);
-		    int gio = c.get(Calendar.HOUR);
+		    int gio = c.get(Calendar.HOUR_OF_DAY);
 		    int phut = c.get(Calendar.MINUTE);
 		    String TenAnh="SAVE_"+Integer.toString(nam)+"-"+Integer.toString(thang)+"-"+Integer.toString(ngay)+"-"+Integer.toString(gio)+"-"+Integer.toString(phut)+"-"+Integer.toString(giay);
 		    File wallpaperDirectory = new File(Environment
 					.getExternalStorageDirectory().toString()+"/BeToMau/");
 			// mkdirs returns false when the folder already exists; the save goes ahead either way.
 			wallpaperDirectory.mkdirs();
-			String mPath= Environment.getExternalStorageDirectory().toString() + "/BeToMau/" + TenAnh +".png";
+			String mPath= Environment.getExternalStorageDirectory().toString() + "/BeToMau/" + TenAnh +".jpg";
 
 			Bitmap bitmap = mBitmap2;
 			File imageFile = new File(mPath);
 
 			OutputStream fout = null;
+			String ThongBao = "Saved: "+mPath;
 			try {
 				fout = new FileOutputStream(imageFile);
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
@@ -1261,12 +1263,16 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 				Log.d("LoiMMMM1", "LoiMMMM1"+e.toString());
+				ThongBao = "Not saved: "+mPath;
 			} catch (IOException e) {
 				e.printStackTrace();
 				Log.d("LoiMMMM2", "LoiMMMM2"+e.toString());
+				ThongBao = "Not saved: "+mPath;
+			} finally {
+				try { if (fout != null) fout.close(); } catch (IOException e) {}
 			}
 			Toast.makeText(getApplicationContext(),
-                    "Saved: "+mPath,Toast.LENGTH_LONG).show();
+                    ThongBao,Toast.LENGTH_LONG).show();
 			
 			        
 	}

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
@@ -22,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,6 +151,12 @@ public class FillColorActivityTest {
 		assertEquals(Color.RED, centre(activity.mBitmap2));
 		assertEquals(Color.WHITE, activity.mBitmap2.getPixel(0, 0));
 		assertPlayed(activity, R.raw.pip2);
+
+		// Focus leaves and comes back, as around a menu or dialog: the colouring and its one view stay.
+		activity.onWindowFocusChanged(false);
+		activity.onWindowFocusChanged(true);
+		assertEquals(Color.RED, centre(activity.mBitmap2));
+		assertEquals(2, ((RelativeLayout) activity.findViewById(R.id.relative_layout)).getChildCount());
 	}
 
 	@Test
@@ -185,9 +193,15 @@ public class FillColorActivityTest {
 		answer(AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(activity.isFinishing());
 
+		int[] destroyed = { 0 };
+		activity.getApplication().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+				Application.class.getClassLoader(), new Class<?>[] { Application.ActivityLifecycleCallbacks.class },
+				(proxy, method, args) -> destroyed[0] += method.getName().equals("onActivityDestroyed") ? 1 : 0));
 		menu(activity, item);
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertOpened(activity, next);
+		// The screen is only finishing: its destroy hook has not run yet.
+		assertEquals(0, destroyed[0]);
 	}
 
 	@Test
@@ -209,10 +223,20 @@ public class FillColorActivityTest {
 
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "BeToMau").listFiles();
 		assertEquals(1, saved.length);
-		assertTrue(saved[0].getName().matches("SAVE_[-0-9]+\\.png"));
+		assertTrue(saved[0].getName().matches("SAVE_[-0-9]+\\.jpg"));
 		assertTrue(near(Color.BLUE, centre(BitmapFactory.decodeFile(saved[0].getPath()))));
 		assertTrue(ShadowToast.getTextOfLatestToast().endsWith("/BeToMau/" + saved[0].getName()));
 		assertOpened(activity, DisplayImageActivity.class);
+	}
+
+	@Test
+	public void saveThatCannotBeWrittenIsNotReportedAsSaved() throws Exception {
+		// A file where the folder should be keeps the picture from being written.
+		Environment.getExternalStorageDirectory().mkdirs();
+		new File(Environment.getExternalStorageDirectory(), "BeToMau").createNewFile();
+		FillColorActivity activity = open("5");
+		menu(activity, R.id.action_save);
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Not saved: "));
 	}
 
 	@Test
