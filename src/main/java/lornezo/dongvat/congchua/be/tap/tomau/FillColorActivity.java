@@ -104,11 +104,10 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
-		AlertDialog alertDialog;
         switch (item.getItemId()) {
             case R.id.action_show:
             	AmThanh();
-            	alertDialog = new AlertDialog.Builder(FillColorActivity.this)
+            	new AlertDialog.Builder(FillColorActivity.this)
         		.setIcon(R.drawable.icon2)
         		.setTitle("Bé tô màu")
         		.setMessage("Xem các tác phẩm đã lưu?")
@@ -133,7 +132,7 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
             	break;
             case R.id.action_settings:
             	AmThanh();
-            	alertDialog = new AlertDialog.Builder(FillColorActivity.this)
+            	new AlertDialog.Builder(FillColorActivity.this)
         		.setIcon(R.drawable.icon2)
         		.setTitle("Bé tô màu")
         		.setMessage("Chọn ảnh khác để tô màu?")
@@ -499,7 +498,6 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 		objListImg.add(btn_mau15);
 		objListImg.add(btn_mau16);
 		
-		Color myclolo= new Color();
 		// The starting colour is yellow, the same as btn_mau5, though no swatch is shown enlarged
 		// at start.
 		MauHienTai=Color.parseColor("#ffff00");
@@ -507,7 +505,6 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 			@Override
 			public void onClick(View v) {
-				Color myclolo= new Color();
 				AmThanh();
 				//"#000000" tương đương 0xff000000
 				paint.setColor(Color.parseColor("#636262"));
@@ -530,7 +527,6 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 			@Override
 			public void onClick(View v) {
-				Color myclolo= new Color();
 				//"#000000" tương đương 0xff000000
 				AmThanh();
 				paint.setColor(Color.parseColor("#800000"));
@@ -550,7 +546,6 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 			@Override
 			public void onClick(View v) {
-				Color myclolo= new Color();
 				//"#000000" tương đương 0xff000000
 				AmThanh();
 				paint.setColor(Color.parseColor("#FF0000"));
@@ -570,7 +565,6 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 			@Override
 			public void onClick(View v) {
-				Color myclolo= new Color();
 				//"#000000" tương đương 0xff000000
 				AmThanh();
 				paint.setColor(Color.parseColor("#ff8b00"));
@@ -590,7 +584,6 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 			@Override
 			public void onClick(View v) {
-				Color myclolo= new Color();
 				//"#000000" tương đương 0xff000000
 				AmThanh();
 				paint.setColor(Color.parseColor("#ffff00"));
@@ -610,7 +603,6 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 			@Override
 			public void onClick(View v) {
-				Color myclolo= new Color();
 				//"#000000" tương đương 0xff000000
 				AmThanh();
 				paint.setColor(Color.parseColor("#00ff00"));
@@ -630,7 +622,6 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 			@Override
 			public void onClick(View v) {
-				Color myclolo= new Color();
 				//"#000000" tương đương 0xff000000
 				AmThanh();
 				paint.setColor(Color.parseColor("#035e0e"));
@@ -650,7 +641,6 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 			@Override
 			public void onClick(View v) {
-				Color myclolo= new Color();
 				//"#000000" tương đương 0xff000000
 				AmThanh();
 				paint.setColor(Color.parseColor("#0000a0"));
@@ -670,7 +660,6 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 			@Override
 			public void onClick(View v) {
-				Color myclolo= new Color();
 				//"#000000" tương đương 0xff000000
 				AmThanh();
 				paint.setColor(Color.parseColor("#0000ff"));
@@ -690,7 +679,6 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 			@Override
 			public void onClick(View v) {
-				Color myclolo= new Color();
 				//"#000000" tương đương 0xff000000
 				AmThanh();
 				paint.setColor(Color.parseColor("#00ffff"));
@@ -710,7 +698,6 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 			@Override
 			public void onClick(View v) {
-				Color myclolo= new Color();
 				//"#000000" tương đương 0xff000000
 				AmThanh();
 				paint.setColor(Color.parseColor("#66007f"));
@@ -730,7 +717,6 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 			@Override
 			public void onClick(View v) {
-				Color myclolo= new Color();
 				//"#000000" tương đương 0xff000000
 				AmThanh();
 				paint.setColor(Color.parseColor("#ff0080"));
@@ -750,7 +736,6 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 			@Override
 			public void onClick(View v) {
-				Color myclolo= new Color();
 				//"#000000" tương đương 0xff000000
 				AmThanh();
 				paint.setColor(Color.parseColor("#ff00ff"));
@@ -770,7 +755,6 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 			@Override
 			public void onClick(View v) {
-				Color myclolo= new Color();
 				//"#000000" tương đương 0xff000000
 				AmThanh();
 				paint.setColor(Color.parseColor("#ff80c0"));
@@ -790,7 +774,6 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 			@Override
 			public void onClick(View v) {
-				Color myclolo= new Color();
 				//"#000000" tương đương 0xff000000
 				AmThanh();
 				paint.setColor(Color.parseColor("#f9b9b9"));
@@ -810,7 +793,6 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 			@Override
 			public void onClick(View v) {
-				Color myclolo= new Color();
 				//"#000000" tương đương 0xff000000
 				AmThanh();
 				paint.setColor(Color.parseColor("#FFFFFF"));
@@ -1250,14 +1232,13 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 			wallpaperDirectory.mkdirs();
 			String mPath= Environment.getExternalStorageDirectory().toString() + "/BeToMau/" + TenAnh +".jpg";
 
-			Bitmap bitmap = mBitmap2;
 			File imageFile = new File(mPath);
 
 			OutputStream fout = null;
 			String ThongBao = "Saved: "+mPath;
 			try {
 				fout = new FileOutputStream(imageFile);
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+				mBitmap2.compress(Bitmap.CompressFormat.JPEG, 90, fout);
 				fout.flush();
 				fout.close();
 			} catch (FileNotFoundException e) {
