@@ -118,9 +118,9 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
         				// recycled it.
         				BamSeting=1;
         				DestroyBitmap();
-        				Intent iinent2 = new Intent(FillColorActivity.this,
+        				Intent myIntent = new Intent(FillColorActivity.this,
         						DisplayImageActivity.class);
-        				startActivity(iinent2);
+        				startActivity(myIntent);
         				FillColorActivity.this.finish();
         			}
 
@@ -140,9 +140,9 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
         			public void onClick(DialogInterface dialog, int which) {
         				BamSeting=1;
         				DestroyBitmap();
-        				Intent iinent2 = new Intent(FillColorActivity.this,
+        				Intent myIntent = new Intent(FillColorActivity.this,
         						ListChonAnh.class);
-        				startActivity(iinent2);
+        				startActivity(myIntent);
         				FillColorActivity.this.finish();
         			}
 
@@ -215,9 +215,9 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 		   return bitmap;
 		}
     public void selectImage(){
-	    		Intent iinent2 = new Intent(FillColorActivity.this,
+	    		Intent myIntent = new Intent(FillColorActivity.this,
 						DisplayImageActivity.class);
-				startActivity(iinent2);
+				startActivity(myIntent);
 				FillColorActivity.this.finish();
     }
     
@@ -258,9 +258,9 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 
 	}
 	private void updateSizeInfo() {
-	RelativeLayout rl_cards_details_card_area =(RelativeLayout) findViewById(R.id.relative_layout); //the control which i need to get width and height.
-	ChieuDaiAnh=rl_cards_details_card_area.getWidth();
-	ChieuCaoAnh=rl_cards_details_card_area.getHeight();
+	RelativeLayout khungAnh =(RelativeLayout) findViewById(R.id.relative_layout); //the control which i need to get width and height.
+	ChieuDaiAnh=khungAnh.getWidth();
+	ChieuCaoAnh=khungAnh.getHeight();
 	Log.d("btn_mau1.getWidth()", "btn_mau1.getWidth():"+btn_mau1.getWidth());
 	// All swatches are sized from btn_mau1, so they are expected to share one width.
 	NutColor=btn_mau1.getWidth();
@@ -938,10 +938,10 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 			protected Void doInBackground(Void... params) {
 				// Black pixels are the outlines, so a tap on a line starts no fill.
 				if (targetColor != Color.BLACK) {
-					QueueLinearFloodFiller filter = new QueueLinearFloodFiller(
+					QueueLinearFloodFiller filler = new QueueLinearFloodFiller(
 							bmp, targetColor, replacementColor);
 
-					filter.floodFill(pt.x, pt.y);
+					filler.floodFill(pt.x, pt.y);
 				}
 				return null;
 			}
@@ -970,9 +970,9 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 		.setMessage("Chơi game Đập Trứng Khủng Long cho bé miễn phí!")
 		.setPositiveButton("Chơi", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				Intent strinetnt = new Intent(android.content.Intent.ACTION_VIEW, 
+				Intent myIntent = new Intent(android.content.Intent.ACTION_VIEW, 
 				        Uri.parse("market://details?id=vig.surprise.eggs.surpriseeggs.kinder.toys"));
-				       startActivity(strinetnt);
+				       startActivity(myIntent);
 			}
 
 		}).setNegativeButton("Thoát", new DialogInterface.OnClickListener() {
@@ -1226,10 +1226,10 @@ public class FillColorActivity extends Activity implements View.OnTouchListener 
 		    int gio = c.get(Calendar.HOUR_OF_DAY);
 		    int phut = c.get(Calendar.MINUTE);
 		    String TenAnh="SAVE_"+Integer.toString(nam)+"-"+Integer.toString(thang)+"-"+Integer.toString(ngay)+"-"+Integer.toString(gio)+"-"+Integer.toString(phut)+"-"+Integer.toString(giay);
-		    File wallpaperDirectory = new File(Environment
+		    File thuMuc = new File(Environment
 					.getExternalStorageDirectory().toString()+"/BeToMau/");
 			// mkdirs returns false when the folder already exists; the save goes ahead either way.
-			wallpaperDirectory.mkdirs();
+			thuMuc.mkdirs();
 			String mPath= Environment.getExternalStorageDirectory().toString() + "/BeToMau/" + TenAnh +".jpg";
 
 			File imageFile = new File(mPath);
