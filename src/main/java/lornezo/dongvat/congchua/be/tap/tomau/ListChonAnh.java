@@ -441,13 +441,11 @@ public class ListChonAnh extends Activity {
 		}
 		else
 		{
-			{
-				Intent myIntent = new Intent(ListChonAnh.this, FillColorActivity.class);
-				// "6" matches the initial imgSelect, so both back-key paths open the same image.
-				myIntent.putExtra("Image","6");
-				ListChonAnh.this.startActivity(myIntent);           
-				ListChonAnh.this.finish();
-			}
+			Intent myIntent = new Intent(ListChonAnh.this, FillColorActivity.class);
+			// "6" matches the initial imgSelect, so both back-key paths open the same image.
+			myIntent.putExtra("Image","6");
+			ListChonAnh.this.startActivity(myIntent);           
+			ListChonAnh.this.finish();
 		}
 	}
 
